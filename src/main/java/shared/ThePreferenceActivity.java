@@ -85,13 +85,18 @@ public abstract class ThePreferenceActivity extends PreferenceActivity
 					String[] filePath = { MediaStore.Images.Media.DATA };
 	
 					Cursor cursor = getContentResolver().query(pickedImage,filePath,null,null,null);
-					cursor.moveToFirst();
-					String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+					try
+					{
+						cursor.moveToFirst();
+						String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
 	
-					Prefer p = new Prefer(this);
-					p.set("backImage", imagePath);
-	
-					cursor.close();
+						Prefer p = new Prefer(this);
+						p.set("backImage", imagePath);
+					}
+					finally
+					{
+						cursor.close();
+					}
 				}
 			}
 			catch(Exception e)
