@@ -23,11 +23,11 @@ public class WallpaperDrawer
 	 * Dial offsets from the face centre in unscaled pixels. They are multiplied by the scale
 	 * preference when positioned.
 	 */
-	private static final float C1 = 101.45098f;
-	private static final float C2 = 39.019608f;
-	private static final float C3 = 89.7451f;
-	private static final float C4 = 57.55392f;
-	private static final float C5 = 120.960785f;
+	private static final float BATTERY_OFFSET_Y = 101.45098f;
+	private static final float MONTH_OFFSET_Y = 39.019608f;
+	private static final float SIDE_OFFSET_X = 89.7451f;
+	private static final float DAY_OFFSET_X = 57.55392f;
+	private static final float DAY_OFFSET_Y = 120.960785f;
 	private static final float SS = 1.9509804f;
 
 	/**
@@ -77,27 +77,27 @@ public class WallpaperDrawer
 		new BitmapCoords(0, 0),
 
 		//1-день единиц
-		new BitmapCoords(C4, C5),
+		new BitmapCoords(DAY_OFFSET_X, DAY_OFFSET_Y),
 		//2-день десятков
-		new BitmapCoords(-C4, C5),
+		new BitmapCoords(-DAY_OFFSET_X, DAY_OFFSET_Y),
 		//3-месяц
-		new BitmapCoords(0, -C2),
+		new BitmapCoords(0, -MONTH_OFFSET_Y),
 		//4-день недели
-		new BitmapCoords(0, -C2),
+		new BitmapCoords(0, -MONTH_OFFSET_Y),
 		//5-фаза луны
-		new BitmapCoords(-C3, 0),
+		new BitmapCoords(-SIDE_OFFSET_X, 0),
 		//6-час
-		new BitmapCoords(C3, 0),
+		new BitmapCoords(SIDE_OFFSET_X, 0),
 		//7-фон заднего плана (обои)
 		new BitmapCoords(0, 0),
 		//8-фон переднего плана (декорации)
 		new BitmapCoords(0, 0),
 		//9-связь
-		new BitmapCoords(-C3, 0),
+		new BitmapCoords(-SIDE_OFFSET_X, 0),
 		//10-wi-fi
-		new BitmapCoords(C3, 0),
+		new BitmapCoords(SIDE_OFFSET_X, 0),
 		//11-батареи
-		new BitmapCoords(0, -C1),
+		new BitmapCoords(0, -BATTERY_OFFSET_Y),
 
 		//12-часы
 		new BitmapCoords(0, 0),
