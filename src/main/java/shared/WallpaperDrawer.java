@@ -275,10 +275,9 @@ public class WallpaperDrawer
 			bmps[14].create(resources, Resourcer.BITMAPRIDS_ARROW[arrow][0]);
 		}
 
-		// dy is the horizontal half-extent (taken from the width) and dx the vertical one, each
-		// plus a 2 px margin. For example, width 200 at scale 1.5 gives 152.
-		int dy = (int)(bmps[0].getWidth()*prefs.scale)/2 + 2;
-		int dx = (int)(bmps[0].getHeight()*prefs.scale)/2 + 2;
+		// Half the scaled face, plus a 2 px margin. For example, width 200 at scale 1.5 gives 152.
+		int halfWidth = (int)(bmps[0].getWidth()*prefs.scale)/2 + 2;
+		int halfHeight = (int)(bmps[0].getHeight()*prefs.scale)/2 + 2;
 
 		int centerX, centerY;
 
@@ -287,36 +286,36 @@ public class WallpaperDrawer
 		switch(prefs.position)
 		{
 			case 2:
-				centerX = screenRect.width() - dy;
-				centerY = dx + statusBarHeight;
+				centerX = screenRect.width() - halfWidth;
+				centerY = halfHeight + statusBarHeight;
 				break;
 			case 3:
-				centerX = screenRect.width() - dy;
+				centerX = screenRect.width() - halfWidth;
 				centerY = screenRect.height() / 2;
 				break;
 			case 4:
-				centerX = screenRect.width() - dy;
-				centerY = screenRect.height() - dx;
+				centerX = screenRect.width() - halfWidth;
+				centerY = screenRect.height() - halfHeight;
 				break;
 			case 5:
 				centerX = screenRect.width() / 2;
-				centerY = dx + statusBarHeight;
+				centerY = halfHeight + statusBarHeight;
 				break;
 			case 6:	
 				centerX = screenRect.width() / 2;
-				centerY = screenRect.height() - dx;
+				centerY = screenRect.height() - halfHeight;
 				break;
 			case 7:
-				centerX = dy;
-				centerY = dx + statusBarHeight;
+				centerX = halfWidth;
+				centerY = halfHeight + statusBarHeight;
 				break;
 			case 8:		
-				centerX = dy;
+				centerX = halfWidth;
 				centerY = screenRect.height() / 2;
 				break;
 			case 9:		
-				centerX = dy;
-				centerY = screenRect.height() - dx;
+				centerX = halfWidth;
+				centerY = screenRect.height() - halfHeight;
 				break;
 			default:
 				centerX = screenRect.width() / 2;
