@@ -166,8 +166,8 @@ public class WallpaperDrawer
 		// All random picks share one seed per changeMode-minute window. For example, with
 		// changeMode 5 and time 1,000,000,000 ms: 1e9/300000 = 3333, and 3333*15 = 49995. A
 		// changeMode of 0 gives seed 0, so the picks stay fixed.
-		long ds = 60000L * prefs.changeMode;
-		long seed = !(ds==0) ? (timeInMillis / ds * BITMAPS) : 0;
+		long changeMillis = 60000L * prefs.changeMode;
+		long seed = changeMillis!=0 ? (timeInMillis / changeMillis * BITMAPS) : 0;
 
 		Random rand = new Random(seed);
 
@@ -392,7 +392,7 @@ public class WallpaperDrawer
 			bmps[2].setRotationAngle((day/10)*360 / 10);
 
 			//month
-			bmps[3].setRotationAngle((month+0)*360 / 12);
+			bmps[3].setRotationAngle(month*360 / 12);
 
 			//week day
 			bmps[4].setRotationAngle((weekDay-1)*360 / 7);
