@@ -115,7 +115,7 @@ public abstract class ThePreferenceActivity extends PreferenceActivity
 		@Override
 		public boolean onPreferenceClick(Preference p) 
 		{
-        	Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        	Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         	startActivityForResult(i, PICK_IMAGE);
 
